@@ -1,0 +1,126 @@
+package com.alrebex.html;
+
+import java.io.File;
+import java.io.Reader;
+import java.io.StringReader;
+import java.util.StringTokenizer;
+
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.JDOMException;
+import org.jdom.input.DOMBuilder;
+import org.jdom.input.SAXBuilder;
+import org.jdom.output.DOMOutputter;
+import org.jdom.output.Format;
+import org.jdom.output.XMLOutputter;
+
+/**
+ * Static helpers for JDOM output, parsing and conversion to and from W3C DOM.
+ */
+public class xml
+{
+
+	
+	public static void printXML(Element element)throws Exception
+	{
+		XMLOutputter outPutter=new XMLOutputter(Format.getPrettyFormat());
+		outPutter.output(element,System.out);
+	}
+    public static String getString(Element element)throws Exception
+    {
+            XMLOutputter outPutter=new XMLOutputter(Format.getCompactFormat());
+            return outPutter.outputString(element);
+    }
+    public static String getString(Document doc)throws Exception
+    {
+        XMLOutputter outPutter=new XMLOutputter(Format.getCompactFormat());
+        return outPutter.outputString(doc);
+    }
+     public static String getStringPrettyFormat(Element element)throws Exception
+    {
+            XMLOutputter outPutter=new XMLOutputter(Format.getPrettyFormat());
+            return outPutter.outputString(element);
+    }
+      public static String getStringPrettyFormat(Document doc)throws Exception
+    {
+        XMLOutputter outPutter=new XMLOutputter(Format.getPrettyFormat());
+        return outPutter.outputString(doc);
+    }
+       public static String getStringPrettyFormat(String s)throws Exception
+    {
+        XMLOutputter outPutter=new XMLOutputter(Format.getPrettyFormat());
+        return outPutter.outputString(getDocument(s));
+    }
+    public static Document getDocument(String s)throws Exception
+    {
+    	// false means non-validating. Together with the features below, a DOCTYPE is read without
+    	// fetching anything.
+    	SAXBuilder builder=new SAXBuilder(false);
+        // do not resolve external entities or DTDs
+        builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        Reader reader=new StringReader(s);
+    	Document doc=builder.build(reader);
+    	return doc;
+    }
+    public static Document getDocument(File f)throws Exception
+    {
+        SAXBuilder builder=new SAXBuilder(false);
+        // do not resolve external entities or DTDs
+        builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        Document doc=builder.build(f);
+        return doc;
+    }
+     /**
+     * Conver JDOM document to W3C document
+     * @param document JDOM document
+     * @return W3C document
+     *
+     */
+    public static org.w3c.dom.Document convertToW3CDocument(Document document)throws JDOMException
+    {
+        DOMOutputter converter=new DOMOutputter();
+        return converter.output(document);
+    }
+    /**
+     * Conver W3C document to JDOM document
+     * @param document W3C document
+     * @return JDOM document
+     *
+     */
+    public static Document convertToJDOMDocument(org.w3c.dom.Document document)
+    		throws Exception
+    {
+    	DOMBuilder builder=new DOMBuilder();
+        return builder.build(document);
+    } 
+    /**
+     * Escapes only '<'. Other characters, including '>', are copied unchanged.
+     */
+    public static String convertXMLtoHTML(String xml)
+    {
+    	StringBuffer buf=new StringBuffer();
+    	// These checks run in a fixed order and each removes at most one character. For example,
+    	// "a\r\n" loses only the "\n" and becomes "a\r".
+    	if(xml.endsWith("\r"))
+            xml=xml.substring(0, xml.length()-1);
+        if(xml.endsWith("\n"))
+            xml=xml.substring(0, xml.length()-1);
+        if(xml.endsWith("\f"))
+            xml=xml.substring(0, xml.length()-1);
+        if(xml.endsWith("\t"))
+            xml=xml.substring(0,xml.length()-1);
+        // The delimiter is dropped and each token gets "&lt;" in front. For example, "<a>x</a>"
+        // gives tokens "a>x" and "/a>", which produces "&lt;a>x&lt;/a>".
+        StringTokenizer token=new StringTokenizer(xml,"<");
+        while(token.hasMoreTokens())
+    	{
+    		buf.append("&lt;").append(token.nextToken());
+    	}
+        return buf.toString();
+    }
+    
+}
