@@ -60,6 +60,8 @@ public class xml
         builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
         builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        // JDOM turns external-general-entities back on while it expands entities
+        builder.setExpandEntities(false);
         Reader reader=new StringReader(s);
     	Document doc=builder.build(reader);
     	return doc;
@@ -71,6 +73,8 @@ public class xml
         builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
         builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        // JDOM turns external-general-entities back on while it expands entities
+        builder.setExpandEntities(false);
         Document doc=builder.build(f);
         return doc;
     }
