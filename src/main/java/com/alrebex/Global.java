@@ -12,6 +12,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.Timer;
 
 import javax.swing.table.DefaultTableModel;
 
@@ -64,5 +65,21 @@ public class Global {
         } finally {
             out.close();
         }
+    }
+
+    /**
+     * Starts the live results: connects with the alias at once, then refreshes the sheet now and
+     * every 30 seconds until the program is stopped.
+     */
+    public static void main(String[] args) throws Exception {
+        if (args.length != 3) {
+            System.out.println("Usage: Global <alias> <event key> <event name>");
+            return;
+        }
+        aliasName = args[0];
+        envKey = Integer.parseInt(args[1]);
+        eventName = args[2];
+        getConnection();
+        new Timer().schedule(new AutoRefresh(), 0, 30 * 1000);
     }
 }

@@ -6,14 +6,16 @@ import com.alrebex.db.ConnectionInfo;
 import com.alrebex.db.DualTrackResultsDAO;
 import com.alrebex.db.MultiViewDAO;
 
+import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.hsqldb.cmdline.SqlFile;
 import org.hsqldb.server.Server;
@@ -134,15 +136,24 @@ public class DatabaseTest {
     }
 
     @Test
-    public void autoRefreshWritesResultsSheet() throws Exception {
-        Global.envKey = 7;
-        Global.eventName = "Winter Sprint";
-        Files.deleteIfExists(Paths.get("results.html"));
-        new AutoRefresh().run();
-        String sheet = new String(Files.readAllBytes(Paths.get("results.html")), "UTF-8");
+    public void startWritesResultsSheetBesideWeb() throws Exception {
+        File file = new File("results.html");
+        file.delete();
+        Global.main(new String[] {"Local", "7", "Winter Sprint"});
+        String sheet = "";
+        for (int i = 0; i < 100 && !sheet.contains("</html>"); i++) {
+            Thread.sleep(100);
+            sheet = file.exists() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : "";
+        }
         assertTrue(sheet.contains("<h2>Winter Sprint</h2>"));
         int cy = sheet.indexOf("Cy Moss"), di = sheet.indexOf("Di Hart"), ann = sheet.indexOf("Ann Webb");
         assertTrue(cy > 0 && cy < di && di < ann);
         assertFalse(sheet.contains("Historic Hal") || sheet.contains("Provisional Pat"));
+        Matcher link = Pattern.compile("(src|href)=\"([^\"]+)\"").matcher(sheet);
+        int links = 0;
+        for (; link.find(); links++) {
+            assertTrue(link.group(2), new File(file.getAbsoluteFile().getParentFile(), link.group(2)).isFile());
+        }
+        assertEquals(4, links);
     }
 }
