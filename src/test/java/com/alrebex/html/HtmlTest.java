@@ -8,9 +8,13 @@ import java.nio.file.Files;
 import javax.swing.table.DefaultTableModel;
 
 import org.jdom.Document;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class HtmlTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void reportHasHeaderTableAndSignature() throws Exception {
@@ -42,16 +46,14 @@ public class HtmlTest {
 
     @Test
     public void parsingFetchesNoExternalEntityOrDtd() throws Exception {
-        File secret = File.createTempFile("secret", ".txt");
+        File secret = folder.newFile("secret.txt");
         Files.write(secret.toPath(), "SECRET".getBytes("UTF-8"));
-        File missingDtd = new File(secret.getParentFile(), "missing-" + secret.getName() + ".dtd");
+        File missingDtd = new File(folder.getRoot(), "missing.dtd");
         String text = "<!DOCTYPE a SYSTEM \"" + missingDtd.toURI() + "\" [<!ENTITY ext SYSTEM \""
             + secret.toURI() + "\">]><a>&ext;</a>";
-        File file = File.createTempFile("doc", ".xml");
+        File file = folder.newFile("doc.xml");
         Files.write(file.toPath(), text.getBytes("UTF-8"));
         assertFalse(xml.getString(xml.getDocument(text)).contains("SECRET"));
         assertFalse(xml.getString(xml.getDocument(file)).contains("SECRET"));
-        secret.delete();
-        file.delete();
     }
 }
