@@ -113,6 +113,9 @@ public class DatabaseTest {
         assertTrue(rst.next());
         assertEquals("Provisional Pat", rst.getString(1));
         assertEquals(3, dao.getRowcount());
+        dao.setParameters(new Object[] {8, 45.0}, new int[] {Types.INTEGER, Types.DOUBLE});
+        dao.setConfig();
+        assertEquals(1, dao.getRowcount());
 
         dao.setSql("SELECT COUNT(*) FROM VDUAL_RESULTS");
         try {

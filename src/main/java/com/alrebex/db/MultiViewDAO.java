@@ -62,6 +62,9 @@ public class MultiViewDAO {
      * type.
      */
     public void setConfig() throws Exception, SQLException {
+        if (ps != null) {
+            ps.close();
+        }
         ps = conn.prepareStatement(sql);
         if (paramValues != null) {
             if (paramValues.length != sqlTypes.length) {
@@ -108,6 +111,9 @@ public class MultiViewDAO {
         this.csql = sql;
         // The count statement gets the same parameters as the main query, so both must use the
         // same placeholders.
+        if (cps != null) {
+            cps.close();
+        }
         this.cps = conn.prepareStatement(csql);
         if (paramValues != null) {
             if (paramValues.length != sqlTypes.length) {
@@ -135,6 +141,10 @@ public class MultiViewDAO {
         }
         this.paramValues = paramValues;
         this.sqlTypes = sqlTypes;
+        // The count statement takes the new values too.
+        if (cps != null) {
+            setCConfig(csql, paramValues, sqlTypes);
+        }
         bconfig = false;
     }
 
