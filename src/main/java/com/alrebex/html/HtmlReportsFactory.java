@@ -94,14 +94,15 @@ public class HtmlReportsFactory
     public static Element createTable(TableModel model)
     {
         Element table=new Element("table");
-        table.setAttribute("border","0").setAttribute("cellpadding","2").setAttribute("celspacing","2");
+        table.setAttribute("border","0").setAttribute("cellpadding","2").setAttribute("cellspacing","2");
         Element row=new Element("tr");
         ArrayList rows=new ArrayList();
        // create header
         for(int i=0;i<model.getColumnCount();i++)
         {
-            rows.add(new Element("th").setText(model.getColumnName(i)));
+            row.addContent(new Element("th").setText(model.getColumnName(i)));
         }
+        rows.add(row);
         //create data rows
         String name=null;
         for(int i=0;i<model.getRowCount();i++)
@@ -116,26 +117,26 @@ public class HtmlReportsFactory
             {
                 name="evenTr";
             }
-            rows.add(new Element("tr").setAttribute("class",name));
+            row=new Element("tr").setAttribute("class",name);
+            rows.add(row);
             for(int j=0;j<model.getColumnCount();j++)
             {
                name="tabledata";
                if(model.getValueAt(i, j) instanceof Integer)
                {
-                   rows.add(new Element("td").setAttribute("class",name).setText(((Integer) model.getValueAt(i, j)).toString()));
+                   row.addContent(new Element("td").setAttribute("class",name).setText(((Integer) model.getValueAt(i, j)).toString()));
                }
                else if(model.getValueAt(i, j) instanceof Double)
                {
-                   rows.add(new Element("td").setAttribute("class",name).setText(((Double) model.getValueAt(i, j)).toString()));
+                   row.addContent(new Element("td").setAttribute("class",name).setText(((Double) model.getValueAt(i, j)).toString()));
                }
                else
                {
-                   rows.add(new Element("td").setAttribute("class",name).setText(((String) model.getValueAt(i, j))));
+                   row.addContent(new Element("td").setAttribute("class",name).setText(((String) model.getValueAt(i, j))));
                }
             }
         }
-         row.addContent(rows);
-         table.addContent(row);
+         table.addContent(rows);
          return table;
     }
     /**

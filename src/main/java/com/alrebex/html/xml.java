@@ -117,12 +117,13 @@ public class xml
             xml=xml.substring(0, xml.length()-1);
         if(xml.endsWith("\t"))
             xml=xml.substring(0,xml.length()-1);
-        // The delimiter is dropped and each token gets "&lt;" in front. For example, "<a>x</a>"
-        // gives tokens "a>x" and "/a>", which produces "&lt;a>x&lt;/a>".
-        StringTokenizer token=new StringTokenizer(xml,"<");
+        // Each '<' comes back as a token of its own and is written as "&lt;". For example,
+        // "<a>x</a>" produces "&lt;a>x&lt;/a>".
+        StringTokenizer token=new StringTokenizer(xml,"<",true);
         while(token.hasMoreTokens())
     	{
-    		buf.append("&lt;").append(token.nextToken());
+    		String part=token.nextToken();
+    		buf.append(part.equals("<")?"&lt;":part);
     	}
         return buf.toString();
     }

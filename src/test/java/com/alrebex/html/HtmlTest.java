@@ -30,6 +30,7 @@ public class HtmlTest {
         assertTrue(report.indexOf("\"oddTr\"") < report.indexOf(">Cy Moss<"));
         assertTrue(report.indexOf("\"evenTr\"") < report.indexOf(">Ann Webb<"));
         assertTrue(report.contains("<td class=\"tabledata\">61.5</td>"));
+        assertTrue(report.matches("(?s).*<tr>\\s*<th>CAR#</th>.*</tr>\\s*<tr class=\"evenTr\">\\s*<td class=\"tabledata\">12</td>.*"));
         assertTrue(report.indexOf("Clerk of the Course") > report.indexOf("Ann Webb"));
         assertTrue(report.contains("src=\"web/hyperf.jpg\""));
     }
