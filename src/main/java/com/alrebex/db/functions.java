@@ -33,8 +33,7 @@ public class functions {
     public static int minposition(double val1, double val2, double val3) {
         // Each step compares the minimum of the earlier values with the last one, so a tie goes to
         // the later position: (2, 5, 2) gives 3.
-        int xx = minposition(minimum(val1, val2), val3);
-        if (xx == 1)
+        if (minposition(minimum(val1, val2), val3) == 1)
             return minposition(val1, val2);
         return 3;
     }
@@ -44,8 +43,7 @@ public class functions {
     }
 
     public static int minposition(double val1, double val2, double val3, double val4) {
-        int xx = minposition(minimum(val1, val2, val3), val4);
-        if (xx == 1)
+        if (minposition(minimum(val1, val2, val3), val4) == 1)
             return minposition(val1, val2, val3);
         return 4;
     }
@@ -58,8 +56,7 @@ public class functions {
     }
 
     public static int minposition(double val1, double val2, double val3, double val4, double val5) {
-        int xx = minposition(minimum(val1, val2, val3, val4), val5);
-        if (xx == 1)
+        if (minposition(minimum(val1, val2, val3, val4), val5) == 1)
             return minposition(val1, val2, val3, val4);
         return 5;
     }
@@ -69,8 +66,7 @@ public class functions {
     }
 
     public static int minposition(double val1, double val2, double val3, double val4, double val5, double val6) {
-        int xx = minposition(minimum(val1, val2, val3, val4, val5), val6);
-        if (xx == 1)
+        if (minposition(minimum(val1, val2, val3, val4, val5), val6) == 1)
             return minposition(val1, val2, val3, val4, val5);
         return 6;
     }
@@ -136,26 +132,25 @@ public class functions {
      * Prints sample results; the first set gives minimum 0.12, position 1 and second lowest 0.3.
      */
     public static void main(String[] args) {
-        functions functions1 = new functions();
         try {
-            System.out.println(functions1.minimum(0.12,0.3,4d,2d,4d,7d));
-            System.out.println(functions1.minposition(0.12,0.3,4d,2d,4d,7d));
-            System.out.println(functions1.secondlowest(0.12,0.3,4d,2d,4d,7d));
-            System.out.println(functions1.minimum(0.12,0.1,4d,2d,4d,7d));
-            System.out.println(functions1.minposition(0.12,0.1,4d,2d,4d,7d));
-            System.out.println(functions1.secondlowest(0.12,0.1,4d,2d,4d,7d));
-            System.out.println(functions1.minimum(4.12,2.3,4d,2d,4d,7d));
-            System.out.println(functions1.minposition(4.12,2.3,4d,2d,4d,7d));
-            System.out.println(functions1.secondlowest(4.12,2.3,4d,2d,4d,7d));
-            System.out.println(functions1.minimum(4.12,2.3,1d,2d,4d,7d));
-            System.out.println(functions1.minposition(4.12,2.3,1d,2d,4d,7d));
-            System.out.println(functions1.secondlowest(4.12,2.3,1d,2d,4d,7d));
-            System.out.println(functions1.minimum(4.12,2.3,4d,2d,1d,7d));
-            System.out.println(functions1.minposition(4.12,2.3,4d,2d,1d,7d));
-            System.out.println(functions1.secondlowest(4.12,2.3,4d,2d,1d,7d));
-            System.out.println(functions1.minimum(4.12,2.3,4d,2d,1d,0.3));
-            System.out.println(functions1.minposition(4.12,2.3,4d,2d,1d,0.3));
-            System.out.println(functions1.secondlowest(4.12,2.3,4d,2d,1d,0.3));
+            System.out.println(minimum(0.12,0.3,4d,2d,4d,7d));
+            System.out.println(minposition(0.12,0.3,4d,2d,4d,7d));
+            System.out.println(secondlowest(0.12,0.3,4d,2d,4d,7d));
+            System.out.println(minimum(0.12,0.1,4d,2d,4d,7d));
+            System.out.println(minposition(0.12,0.1,4d,2d,4d,7d));
+            System.out.println(secondlowest(0.12,0.1,4d,2d,4d,7d));
+            System.out.println(minimum(4.12,2.3,4d,2d,4d,7d));
+            System.out.println(minposition(4.12,2.3,4d,2d,4d,7d));
+            System.out.println(secondlowest(4.12,2.3,4d,2d,4d,7d));
+            System.out.println(minimum(4.12,2.3,1d,2d,4d,7d));
+            System.out.println(minposition(4.12,2.3,1d,2d,4d,7d));
+            System.out.println(secondlowest(4.12,2.3,1d,2d,4d,7d));
+            System.out.println(minimum(4.12,2.3,4d,2d,1d,7d));
+            System.out.println(minposition(4.12,2.3,4d,2d,1d,7d));
+            System.out.println(secondlowest(4.12,2.3,4d,2d,1d,7d));
+            System.out.println(minimum(4.12,2.3,4d,2d,1d,0.3));
+            System.out.println(minposition(4.12,2.3,4d,2d,1d,0.3));
+            System.out.println(secondlowest(4.12,2.3,4d,2d,1d,0.3));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
