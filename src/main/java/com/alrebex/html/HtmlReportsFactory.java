@@ -17,7 +17,7 @@ public class HtmlReportsFactory
      */
     public static String createReport(String Title,String Date,String TableTitle,TableModel model)throws Exception
     {
-        ArrayList factory=new ArrayList();
+        ArrayList content=new ArrayList();
         //top part
         Element maintable=new Element("table").setAttribute("cellpadding","10");
         Element row=new Element("tr");
@@ -32,25 +32,25 @@ public class HtmlReportsFactory
         Element r=new Element("tr");
         Element t=new Element("td");
                  t.addContent(new Element("h2").setText("Event:"));
-                 factory.add(t);
+                 content.add(t);
                 t=new Element("td");
                 t.addContent(new Element("h2").setText(Title));
-                factory.add(t);
+                content.add(t);
                 // Moves the two cells into the row. The list must be cleared before it is reused,
                 // or the same cells would be added to a second parent, which JDOM rejects.
-                r.addContent(factory);
+                r.addContent(content);
              info.addContent(r);
-            factory.clear();
+            content.clear();
           r=new Element("tr");
                 t=new Element("td");
                  t.addContent(new Element("h3").setText("Date:"));
-                 factory.add(t);
+                 content.add(t);
                 t=new Element("td");
                 t.addContent(new Element("h3").setText(Date));
-                factory.add(t);
-             r.addContent(factory);
+                content.add(t);
+             r.addContent(content);
              info.addContent(r);
-             factory.clear();
+             content.clear();
 
         td.addContent(info);
         row.addContent(td);
@@ -62,11 +62,11 @@ public class HtmlReportsFactory
         td.addContent(image);
         row.addContent(td);
         //end of top
-        factory.add(maintable);
-        factory.add(new Element("h3").setText(TableTitle));
-        factory.add(createTable(model));
+        content.add(maintable);
+        content.add(new Element("h3").setText(TableTitle));
+        content.add(createTable(model));
         Element body = new Element("body");
-        body.addContent(factory);
+        body.addContent(content);
         body.addContent(getSign());
         Element report = createDocument(Title, body);
         // The root is output as an element, not a Document, so no XML declaration is written.
