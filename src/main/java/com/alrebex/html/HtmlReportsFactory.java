@@ -124,11 +124,11 @@ public class HtmlReportsFactory
                name="tabledata";
                if(model.getValueAt(i, j) instanceof Integer)
                {
-                   row.addContent(new Element("td").setAttribute("class",name).setText(((Integer) model.getValueAt(i, j)).toString()));
+                   row.addContent(new Element("td").setAttribute("class",name).setText(model.getValueAt(i, j).toString()));
                }
                else if(model.getValueAt(i, j) instanceof Double)
                {
-                   row.addContent(new Element("td").setAttribute("class",name).setText(((Double) model.getValueAt(i, j)).toString()));
+                   row.addContent(new Element("td").setAttribute("class",name).setText(model.getValueAt(i, j).toString()));
                }
                else
                {
