@@ -1,7 +1,6 @@
 package com.alrebex.html;
 
 import java.io.File;
-import java.io.Reader;
 import java.io.StringReader;
 import java.util.StringTokenizer;
 
@@ -62,9 +61,7 @@ public class xml
         builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         // JDOM turns external-general-entities back on while it expands entities
         builder.setExpandEntities(false);
-        Reader reader=new StringReader(s);
-    	Document doc=builder.build(reader);
-    	return doc;
+    	return builder.build(new StringReader(s));
     }
     public static Document getDocument(File f)throws Exception
     {
@@ -75,8 +72,7 @@ public class xml
         builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         // JDOM turns external-general-entities back on while it expands entities
         builder.setExpandEntities(false);
-        Document doc=builder.build(f);
-        return doc;
+        return builder.build(f);
     }
      /**
      * Conver JDOM document to W3C document
