@@ -75,7 +75,7 @@ public class xml
         return builder.build(f);
     }
      /**
-     * Conver JDOM document to W3C document
+     * Convert JDOM document to W3C document
      * @param document JDOM document
      * @return W3C document
      *
@@ -86,7 +86,7 @@ public class xml
         return converter.output(document);
     }
     /**
-     * Conver W3C document to JDOM document
+     * Convert W3C document to JDOM document
      * @param document W3C document
      * @return JDOM document
      *
