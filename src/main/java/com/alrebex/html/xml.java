@@ -52,6 +52,17 @@ public class xml
     }
     public static Document getDocument(String s)throws Exception
     {
+    	return createBuilder().build(new StringReader(s));
+    }
+    public static Document getDocument(File f)throws Exception
+    {
+        return createBuilder().build(f);
+    }
+    /**
+     * A non-validating builder that fetches no external entity or DTD.
+     */
+    private static SAXBuilder createBuilder()
+    {
     	// false means non-validating. Together with the features below, a DOCTYPE is read without
     	// fetching anything.
     	SAXBuilder builder=new SAXBuilder(false);
@@ -61,18 +72,7 @@ public class xml
         builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         // JDOM turns external-general-entities back on while it expands entities
         builder.setExpandEntities(false);
-    	return builder.build(new StringReader(s));
-    }
-    public static Document getDocument(File f)throws Exception
-    {
-        SAXBuilder builder=new SAXBuilder(false);
-        // do not resolve external entities or DTDs
-        builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-        builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-        builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        // JDOM turns external-general-entities back on while it expands entities
-        builder.setExpandEntities(false);
-        return builder.build(f);
+        return builder;
     }
      /**
      * Convert JDOM document to W3C document
