@@ -122,11 +122,7 @@ public class HtmlReportsFactory
             for(int j=0;j<model.getColumnCount();j++)
             {
                name="tabledata";
-               if(model.getValueAt(i, j) instanceof Integer)
-               {
-                   row.addContent(new Element("td").setAttribute("class",name).setText(model.getValueAt(i, j).toString()));
-               }
-               else if(model.getValueAt(i, j) instanceof Double)
+               if(model.getValueAt(i, j) instanceof Integer || model.getValueAt(i, j) instanceof Double)
                {
                    row.addContent(new Element("td").setAttribute("class",name).setText(model.getValueAt(i, j).toString()));
                }
